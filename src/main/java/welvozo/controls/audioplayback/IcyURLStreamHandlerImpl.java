@@ -1,0 +1,24 @@
+package welvozo.controls.audioplayback;
+
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * The managed logic of IcyURLStreamHandler.
+ */
+public class IcyURLStreamHandlerImpl
+{
+	public IcyURLStreamHandlerImpl (IcyURLStreamHandler self)
+	{
+	}
+
+	public int getDefaultPort ()
+	{
+		return 80;
+	}
+
+	public URLConnection openConnection (URL url) throws Throwable
+	{
+		return new IcyURLConnection (url);
+	}
+}
