@@ -1,0 +1,67 @@
+package welvozo.controls.audioplayback.helpers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.view.KeyEvent;
+
+/**
+ * The managed logic of AudioActionReceiver: media buttons and "audio becoming noisy" act on the player.
+ */
+public class AudioActionReceiverImpl
+{
+	/** Handed in by the code that plays. */
+	public static MediaPlayer player;
+	/** Noisy stops the player instead of pausing it. */
+	private final boolean flag;
+
+	public AudioActionReceiverImpl (AudioActionReceiver self)
+	{
+		this (self, false);
+	}
+
+	public AudioActionReceiverImpl (AudioActionReceiver self, boolean flag)
+	{
+		this.flag = flag;
+	}
+
+	public void onReceive (Context context, Intent intent)
+	{
+		if (player == null)
+			return;
+		if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals (intent.getAction ()))
+		{
+			if (player.isPlaying ())
+			{
+				if (flag)
+					player.stop ();
+				else
+					player.pause ();
+			}
+			return;
+		}
+		KeyEvent key = intent.getParcelableExtra (Intent.EXTRA_KEY_EVENT);
+		if (!Intent.ACTION_MEDIA_BUTTON.equals (intent.getAction ()) || key == null || key.getAction () != KeyEvent.ACTION_DOWN)
+			return;
+		switch (key.getKeyCode ())
+		{
+			case KeyEvent.KEYCODE_MEDIA_PLAY:
+				player.start ();
+				break;
+			case KeyEvent.KEYCODE_MEDIA_PAUSE:
+				player.pause ();
+				break;
+			case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+			case KeyEvent.KEYCODE_HEADSETHOOK:
+				if (player.isPlaying ())
+					player.pause ();
+				else
+					player.start ();
+				break;
+			case KeyEvent.KEYCODE_MEDIA_STOP:
+				player.stop ();
+				break;
+		}
+	}
+}
