@@ -1,7 +1,6 @@
 /*
- * Stand-in for the native side of the Xamarin.Android runtime: binds each n_* native of a wrapper to a
- * libffi closure that boxes the arguments and calls the Java static mono.android.Runtime.invoke.
- * Only the JNI types the wrappers use are handled: object references, int and boolean.
+ * Stand-in for the Xamarin.Android runtime's native side: binds each n_* native, through a libffi
+ * closure, to mono.android.Runtime.invoke. Handles object, int and boolean only.
  */
 #include <jni.h>
 #include <ffi.h>
@@ -12,7 +11,7 @@ typedef struct
 {
 	ffi_cif cif;
 	ffi_type *types[16];
-	char params[14], ret;
+	char ret;
 	int count;
 	jobject method;
 } Binding;
@@ -25,13 +24,14 @@ static ffi_type *ffi_type_of (char t)
 	return t == 'I' ? &ffi_type_sint32 : t == 'Z' ? &ffi_type_uint8 : t == 'V' ? &ffi_type_void : &ffi_type_pointer;
 }
 
-static jobject box (JNIEnv *env, char t, void *value)
+static jobject box (JNIEnv *env, ffi_type *t, void *value)
 {
-	if (t == 'L')
+	if (t == &ffi_type_pointer)
 		return *(jobject *) value;
-	jclass c = (*env)->FindClass (env, t == 'I' ? "java/lang/Integer" : "java/lang/Boolean");
-	jmethodID valueOf = (*env)->GetStaticMethodID (env, c, "valueOf", t == 'I' ? "(I)Ljava/lang/Integer;" : "(Z)Ljava/lang/Boolean;");
-	return (*env)->CallStaticObjectMethod (env, c, valueOf, t == 'I' ? *(jint *) value : *(jboolean *) value);
+	int i = t == &ffi_type_sint32;
+	jclass c = (*env)->FindClass (env, i ? "java/lang/Integer" : "java/lang/Boolean");
+	jmethodID valueOf = (*env)->GetStaticMethodID (env, c, "valueOf", i ? "(I)Ljava/lang/Integer;" : "(Z)Ljava/lang/Boolean;");
+	return (*env)->CallStaticObjectMethod (env, c, valueOf, i ? *(jint *) value : *(jboolean *) value);
 }
 
 static void handle (ffi_cif *cif, void *ret, void **args, void *data)
@@ -40,7 +40,7 @@ static void handle (ffi_cif *cif, void *ret, void **args, void *data)
 	JNIEnv *env = *(JNIEnv **) args[0];
 	jobjectArray boxed = (*env)->NewObjectArray (env, b->count, (*env)->FindClass (env, "java/lang/Object"), NULL);
 	for (int i = 0; i < b->count; i++)
-		(*env)->SetObjectArrayElement (env, boxed, i, box (env, b->params[i], args[i + 2]));
+		(*env)->SetObjectArrayElement (env, boxed, i, box (env, b->types[i + 2], args[i + 2]));
 	jobject result = (*env)->CallStaticObjectMethod (env, runtime, invoke, b->method, *(jobject *) args[1], boxed);
 	if (b->ret == 'V')
 		return;
@@ -55,14 +55,11 @@ static void handle (ffi_cif *cif, void *ret, void **args, void *data)
 		*(ffi_arg *) ret = (*env)->CallBooleanMethod (env, result, (*env)->GetMethodID (env, (*env)->GetObjectClass (env, result), "booleanValue", "()Z"));
 }
 
-/* Each line of methods is n_name:signature:handler[:invoker]; the table ends with an empty line. */
+/* Each line of methods: n_name:signature:handler[:invoker]. */
 JNIEXPORT void JNICALL Java_mono_android_Runtime_register (JNIEnv *env, jclass cls, jstring managedType, jclass type, jstring methods)
 {
-	if (!runtime)
-	{
-		runtime = (*env)->NewGlobalRef (env, cls);
-		invoke = (*env)->GetStaticMethodID (env, cls, "invoke", "(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
-	}
+	runtime = (*env)->NewGlobalRef (env, cls);
+	invoke = (*env)->GetStaticMethodID (env, cls, "invoke", "(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
 	const char *text = (*env)->GetStringUTFChars (env, methods, NULL);
 	char *table = strdup (text), *save, *line;
 	(*env)->ReleaseStringUTFChars (env, methods, text);
@@ -73,14 +70,12 @@ JNIEXPORT void JNICALL Java_mono_android_Runtime_register (JNIEnv *env, jclass c
 		Binding *b = calloc (1, sizeof *b);
 		for (; *p != ')'; p++)
 		{
-			b->params[b->count++] = *p;
+			b->types[2 + b->count++] = ffi_type_of (*p);
 			if (*p == 'L')
 				p = strchr (p, ';');
 		}
 		b->ret = p[1];
 		b->types[0] = b->types[1] = &ffi_type_pointer;
-		for (int i = 0; i < b->count; i++)
-			b->types[i + 2] = ffi_type_of (b->params[i]);
 		ffi_prep_cif (&b->cif, FFI_DEFAULT_ABI, b->count + 2, ffi_type_of (b->ret), b->types);
 		jmethodID id = (*env)->GetMethodID (env, type, line, sig);
 		b->method = (*env)->NewGlobalRef (env, (*env)->ToReflectedMethod (env, type, id, JNI_FALSE));

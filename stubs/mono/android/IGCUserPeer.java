@@ -1,7 +1,7 @@
 package mono.android;
 
 /**
- * Stand-in for the Xamarin.Android runtime's IGCUserPeer: a wrapper keeps its managed object through it.
+ * Stand-in for the Xamarin.Android runtime's IGCUserPeer.
  */
 public interface IGCUserPeer
 {

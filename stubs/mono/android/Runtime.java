@@ -5,8 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for the Xamarin.Android runtime: register binds a wrapper's natives (stubs/monodroid.c), and
- * each native call reaches invoke, which runs the method of the same name less "n_" on the managed object.
+ * Stand-in for the Xamarin.Android runtime: a native n_x of a wrapper runs x of its managed object.
  */
 public class Runtime
 {
@@ -30,7 +29,7 @@ public class Runtime
 		}
 	}
 
-	/** Calls the method of base on self without virtual dispatch, as C#'s base.Name (...) does. */
+	/** C#'s base.Name (args): the method of base, not virtually dispatched. */
 	public static Object callBase (Object self, Class<?> base, String name, Object... args) throws Throwable
 	{
 		for (Method method : base.getMethods ())

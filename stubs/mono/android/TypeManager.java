@@ -2,13 +2,10 @@ package mono.android;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
 /**
- * Stand-in for the Xamarin.Android runtime's TypeManager: the managed type "A.B.C, Assembly" is the Java
- * class a.b.CImpl, made with the wrapper and then the wrapper constructor's arguments.
+ * Stand-in for the Xamarin.Android runtime's TypeManager: managed type "A.B.C, Assembly" is class a.b.CImpl.
  */
 public class TypeManager
 {

@@ -2,20 +2,18 @@ package welvozo.controls.audioplayback;
 
 import java.io.*;
 import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import mono.android.Runtime;
 
 /**
- * The managed logic of IcyURLConnection: an HTTP/1.0 GET whose answer may start "ICY 200 OK". The request
- * properties stay in URLConnection's own store.
+ * An HTTP/1.0 GET; request properties stay in URLConnection's own store.
  */
 public class IcyURLConnectionImpl
 {
 	private final IcyURLConnection self;
 	private Socket socket;
-	private InputStream in;
-	/** Name and value of each header, with the status line first under a null name. */
+	private DataInputStream in;
+	/** Name and value of each header; first the status line, named null. */
 	private final List<String[]> headers = new ArrayList<> ();
 
 	public IcyURLConnectionImpl (IcyURLConnection self, URL url)
@@ -30,26 +28,15 @@ public class IcyURLConnectionImpl
 		URL url = self.getURL ();
 		socket = new Socket (url.getHost (), url.getPort () < 0 ? url.getDefaultPort () : url.getPort ());
 		StringBuilder request = new StringBuilder ("GET " + (url.getFile ().isEmpty () ? "/" : url.getFile ()) + " HTTP/1.0\r\nHost: " + url.getHost () + "\r\n");
-		for (Map.Entry<String, List<String>> property : ((Map<String, List<String>>) self.getRequestProperties ()).entrySet ())
-			for (String value : property.getValue ())
-				request.append (property.getKey () + ": " + value + "\r\n");
-		socket.getOutputStream ().write (request.append ("\r\n").toString ().getBytes (StandardCharsets.ISO_8859_1));
-		in = new BufferedInputStream (socket.getInputStream ());
-		headers.add (new String[] { null, readLine () });
-		for (String line; !(line = readLine ()).isEmpty (); )
+		((URLConnection) self).getRequestProperties ().forEach ((name, values) -> values.forEach (value -> request.append (name + ": " + value + "\r\n")));
+		socket.getOutputStream ().write (request.append ("\r\n").toString ().getBytes ("ISO-8859-1"));
+		in = new DataInputStream (new BufferedInputStream (socket.getInputStream ()));
+		headers.add (new String[] { null, in.readLine () });
+		for (String line; (line = in.readLine ()) != null && !line.isEmpty (); )
 		{
 			int colon = line.indexOf (':');
 			headers.add (new String[] { line.substring (0, Math.max (colon, 0)), line.substring (colon + 1).trim () });
 		}
-	}
-
-	private String readLine () throws IOException
-	{
-		StringBuilder line = new StringBuilder ();
-		for (int c; (c = in.read ()) >= 0 && c != '\n'; )
-			if (c != '\r')
-				line.append ((char) c);
-		return line.toString ();
 	}
 
 	public InputStream getInputStream () throws IOException

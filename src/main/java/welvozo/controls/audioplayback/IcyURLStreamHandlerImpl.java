@@ -3,9 +3,6 @@ package welvozo.controls.audioplayback;
 import java.net.URL;
 import java.net.URLConnection;
 
-/**
- * The managed logic of IcyURLStreamHandler.
- */
 public class IcyURLStreamHandlerImpl
 {
 	public IcyURLStreamHandlerImpl (IcyURLStreamHandler self)

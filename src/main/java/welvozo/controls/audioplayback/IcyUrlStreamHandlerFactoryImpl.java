@@ -2,9 +2,6 @@ package welvozo.controls.audioplayback;
 
 import java.net.URLStreamHandler;
 
-/**
- * The managed logic of IcyUrlStreamHandlerFactory: icy:// URLs get an IcyURLStreamHandler.
- */
 public class IcyUrlStreamHandlerFactoryImpl
 {
 	public IcyUrlStreamHandlerFactoryImpl (IcyUrlStreamHandlerFactory self)

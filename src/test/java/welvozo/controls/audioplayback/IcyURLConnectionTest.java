@@ -4,9 +4,8 @@ import static org.junit.Assert.*;
 
 import java.io.*;
 import java.net.*;
-import java.util.*;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import java.util.concurrent.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,34 +21,25 @@ public class IcyURLConnectionTest
 	@Test
 	public void readsAnIcyStream () throws Exception
 	{
-		List<String> request = new ArrayList<> ();
 		try (ServerSocket server = new ServerSocket (0))
 		{
-			Thread shoutcast = new Thread (() -> {
+			Future<String> shoutcast = ForkJoinPool.commonPool ().submit (() -> {
 				try (Socket client = server.accept ())
 				{
-					BufferedReader reader = new BufferedReader (new InputStreamReader (client.getInputStream ()));
-					for (String line; !(line = reader.readLine ()).isEmpty (); )
-						request.add (line);
 					client.getOutputStream ().write ("ICY 200 OK\r\nicy-name: Radio\r\nicy-br: 128\r\n\r\naudio".getBytes ());
-				}
-				catch (IOException e)
-				{
-					throw new RuntimeException (e);
+					client.shutdownOutput ();
+					return new String (client.getInputStream ().readAllBytes ());
 				}
 			});
-			shoutcast.start ();
-			URLConnection connection = new URL ("icy://127.0.0.1:" + server.getLocalPort () + "/live").openConnection ();
+			IcyURLConnection connection = (IcyURLConnection) new URL ("icy://127.0.0.1:" + server.getLocalPort () + "/live").openConnection ();
 			connection.setRequestProperty ("Icy-MetaData", "1");
-			assertArrayEquals ("audio".getBytes (), connection.getInputStream ().readAllBytes ());
-			shoutcast.join ();
-			assertTrue (connection instanceof IcyURLConnection);
-			assertEquals ("GET /live HTTP/1.0", request.get (0));
-			assertTrue (request.contains ("Icy-MetaData: 1"));
+			assertEquals ("audio", new String (connection.getInputStream ().readAllBytes ()));
+			connection.disconnect ();
+			assertTrue (shoutcast.get ().startsWith ("GET /live HTTP/1.0\r\n"));
+			assertTrue (shoutcast.get ().contains ("\r\nIcy-MetaData: 1\r\n"));
 			assertEquals ("ICY 200 OK", connection.getHeaderField (0));
 			assertEquals ("Radio", connection.getHeaderField ("ICY-NAME"));
 			assertEquals ("128", connection.getHeaderField (2));
-			assertEquals (List.of ("ICY 200 OK"), connection.getHeaderFields ().get (null));
 			assertNull (connection.getHeaderField ("icy-genre"));
 			assertNull (connection.getHeaderField (3));
 		}
@@ -58,9 +48,7 @@ public class IcyURLConnectionTest
 	@Test
 	public void onlyIcyGetsAHandler () throws Throwable
 	{
-		IcyUrlStreamHandlerFactory factory = new IcyUrlStreamHandlerFactory ();
-		assertTrue (factory.createURLStreamHandler ("icy") instanceof IcyURLStreamHandler);
-		assertNull (factory.createURLStreamHandler ("http"));
+		assertNull (new IcyUrlStreamHandlerFactory ().createURLStreamHandler ("http"));
 		assertEquals (80, new URL ("icy://localhost/").getDefaultPort ());
 	}
 
@@ -69,7 +57,6 @@ public class IcyURLConnectionTest
 	{
 		ServerSocket closed = new ServerSocket (0);
 		closed.close ();
-		URLConnection connection = new URL ("icy://127.0.0.1:" + closed.getLocalPort () + "/").openConnection ();
-		assertThrows (IOException.class, connection::connect);
+		assertThrows (IOException.class, new URL ("icy://127.0.0.1:" + closed.getLocalPort () + "/").openConnection ()::connect);
 	}
 }

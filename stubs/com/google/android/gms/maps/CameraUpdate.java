@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for the Google Maps SDK's CameraUpdate: where a camera move puts the map's centre, and the zoom.
+ * Stand-in for the Google Maps SDK's CameraUpdate.
  */
 public final class CameraUpdate
 {

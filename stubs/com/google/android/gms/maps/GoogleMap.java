@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for the Google Maps SDK's GoogleMap: it draws nothing, but a tap on its view reports the point
- * under it (Web Mercator, a 256-pixel world at zoom 0) and a snapshot is a blank bitmap of the view's size.
+ * Stand-in for the Google Maps SDK's GoogleMap: draws nothing; a tap reports the point under it (Web
+ * Mercator, a 256-pixel world at zoom 0).
  */
 public class GoogleMap
 {
@@ -31,9 +31,9 @@ public class GoogleMap
 		view.setOnTouchListener ((v, event) -> {
 			if (event.getAction () == MotionEvent.ACTION_UP && listener != null)
 			{
-				double radiansPerPixel = 2 * Math.PI / (256 * Math.pow (2, camera.zoom));
+				double radiansPerPixel = 2 * Math.PI / (256 * Math.pow (2, camera.zoom)), sin = Math.sin (Math.toRadians (camera.target.latitude));
 				double x = Math.toRadians (camera.target.longitude) + (event.getX () - v.getWidth () / 2.0) * radiansPerPixel;
-				double y = Math.log (Math.tan (Math.PI / 4 + Math.toRadians (camera.target.latitude) / 2)) - (event.getY () - v.getHeight () / 2.0) * radiansPerPixel;
+				double y = Math.log ((1 + sin) / (1 - sin)) / 2 - (event.getY () - v.getHeight () / 2.0) * radiansPerPixel;
 				listener.onMapClick (new LatLng (Math.toDegrees (Math.atan (Math.sinh (y))), Math.toDegrees (x)));
 			}
 			return true;
@@ -50,7 +50,7 @@ public class GoogleMap
 		this.listener = listener;
 	}
 
-	/** The callback runs once the view is laid out. */
+	/** A blank bitmap of the view's size, once it is laid out. */
 	public void snapshot (SnapshotReadyCallback callback)
 	{
 		view.post (() -> callback.onSnapshotReady (Bitmap.createBitmap (Math.max (1, view.getWidth ()), Math.max (1, view.getHeight ()), Bitmap.Config.ARGB_8888)));

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the Google Maps SDK's SupportMapFragment, on the framework Fragment: a plain view takes the
- * map's place.
+ * Stand-in for the Google Maps SDK's SupportMapFragment, on the framework Fragment; a plain view is the map.
  */
 public class SupportMapFragment extends android.app.Fragment
 {

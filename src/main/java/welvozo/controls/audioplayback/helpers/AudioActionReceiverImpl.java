@@ -6,9 +6,6 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-/**
- * The managed logic of AudioActionReceiver: media buttons and "audio becoming noisy" act on the player.
- */
 public class AudioActionReceiverImpl
 {
 	/** Handed in by the code that plays. */
@@ -28,40 +25,35 @@ public class AudioActionReceiverImpl
 
 	public void onReceive (Context context, Intent intent)
 	{
+		KeyEvent key = intent.getParcelableExtra (Intent.EXTRA_KEY_EVENT);
 		if (player == null)
 			return;
-		if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals (intent.getAction ()))
+		if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals (intent.getAction ()) && player.isPlaying ())
 		{
-			if (player.isPlaying ())
-			{
-				if (flag)
-					player.stop ();
-				else
-					player.pause ();
-			}
-			return;
-		}
-		KeyEvent key = intent.getParcelableExtra (Intent.EXTRA_KEY_EVENT);
-		if (!Intent.ACTION_MEDIA_BUTTON.equals (intent.getAction ()) || key == null || key.getAction () != KeyEvent.ACTION_DOWN)
-			return;
-		switch (key.getKeyCode ())
-		{
-			case KeyEvent.KEYCODE_MEDIA_PLAY:
-				player.start ();
-				break;
-			case KeyEvent.KEYCODE_MEDIA_PAUSE:
-				player.pause ();
-				break;
-			case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-			case KeyEvent.KEYCODE_HEADSETHOOK:
-				if (player.isPlaying ())
-					player.pause ();
-				else
-					player.start ();
-				break;
-			case KeyEvent.KEYCODE_MEDIA_STOP:
+			if (flag)
 				player.stop ();
-				break;
+			else
+				player.pause ();
 		}
+		else if (Intent.ACTION_MEDIA_BUTTON.equals (intent.getAction ()) && key != null && key.getAction () == KeyEvent.ACTION_DOWN)
+			switch (key.getKeyCode ())
+			{
+				case KeyEvent.KEYCODE_MEDIA_PLAY:
+					player.start ();
+					break;
+				case KeyEvent.KEYCODE_MEDIA_PAUSE:
+					player.pause ();
+					break;
+				case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+				case KeyEvent.KEYCODE_HEADSETHOOK:
+					if (player.isPlaying ())
+						player.pause ();
+					else
+						player.start ();
+					break;
+				case KeyEvent.KEYCODE_MEDIA_STOP:
+					player.stop ();
+					break;
+			}
 	}
 }

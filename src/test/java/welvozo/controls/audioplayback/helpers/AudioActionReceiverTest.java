@@ -3,19 +3,14 @@ package welvozo.controls.audioplayback.helpers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -23,13 +18,12 @@ import org.robolectric.shadows.util.DataSource;
 public class AudioActionReceiverTest
 {
 	private final Context context = RuntimeEnvironment.getApplication ();
-	private MediaPlayer player;
+	private final MediaPlayer player = new MediaPlayer ();
 
 	@Before
 	public void play () throws Exception
 	{
 		ShadowMediaPlayer.addMediaInfo (DataSource.toDataSource ("stream"), new ShadowMediaPlayer.MediaInfo (60000, 0));
-		player = new MediaPlayer ();
 		player.setDataSource ("stream");
 		player.prepare ();
 		player.start ();
@@ -61,11 +55,11 @@ public class AudioActionReceiverTest
 	{
 		Intent noisy = new Intent (AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 		new AudioActionReceiver ().onReceive (context, noisy);
-		assertEquals (ShadowMediaPlayer.State.PAUSED, state ());
+		assertEquals (ShadowMediaPlayer.State.PAUSED, shadowOf (player).getState ());
 		player.start ();
 		context.registerReceiver (new AudioActionReceiver (true), new IntentFilter (AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 		broadcast (noisy);
-		assertEquals (ShadowMediaPlayer.State.STOPPED, state ());
+		assertEquals (ShadowMediaPlayer.State.STOPPED, shadowOf (player).getState ());
 	}
 
 	@Test
@@ -74,10 +68,5 @@ public class AudioActionReceiverTest
 		broadcast (button (KeyEvent.ACTION_UP));
 		new AudioActionReceiver ().onReceive (context, new Intent (Intent.ACTION_VIEW));
 		assertTrue (player.isPlaying ());
-	}
-
-	private ShadowMediaPlayer.State state ()
-	{
-		return ((ShadowMediaPlayer) Shadow.extract (player)).getState ();
 	}
 }
