@@ -26,12 +26,12 @@ public class AudioActionReceiver
 	 * super() ignores the flag; it reaches the native side only through activation, whose type
 	 * list has one entry per argument in order.
 	 */
-	public AudioActionReceiver (boolean flag) throws java.lang.Throwable
+	public AudioActionReceiver (boolean stopOnNoisy) throws java.lang.Throwable
 	{
 		super ();
 		// Subclasses skip activation, so their flag is not passed on here.
 		if (getClass () == AudioActionReceiver.class)
-			mono.android.TypeManager.Activate ("Welvozo.Controls.AudioPlayback.Helpers.AudioActionReceiver, Welvozo, Version=1.2015.429.1138, Culture=neutral, PublicKeyToken=null", "System.Boolean, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e", this, new java.lang.Object[] { flag });
+			mono.android.TypeManager.Activate ("Welvozo.Controls.AudioPlayback.Helpers.AudioActionReceiver, Welvozo, Version=1.2015.429.1138, Culture=neutral, PublicKeyToken=null", "System.Boolean, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e", this, new java.lang.Object[] { stopOnNoisy });
 	}
 
 

@@ -10,17 +10,16 @@ public class AudioActionReceiverImpl
 {
 	/** Handed in by the code that plays. */
 	public static MediaPlayer player;
-	/** Noisy stops the player instead of pausing it. */
-	private final boolean flag;
+	private final boolean stopOnNoisy;
 
 	public AudioActionReceiverImpl (AudioActionReceiver self)
 	{
 		this (self, false);
 	}
 
-	public AudioActionReceiverImpl (AudioActionReceiver self, boolean flag)
+	public AudioActionReceiverImpl (AudioActionReceiver self, boolean stopOnNoisy)
 	{
-		this.flag = flag;
+		this.stopOnNoisy = stopOnNoisy;
 	}
 
 	public void onReceive (Context context, Intent intent)
@@ -30,7 +29,7 @@ public class AudioActionReceiverImpl
 			return;
 		if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals (intent.getAction ()) && player.isPlaying ())
 		{
-			if (flag)
+			if (stopOnNoisy)
 				player.stop ();
 			else
 				player.pause ();
