@@ -35,15 +35,15 @@ public class StaticMapFragment
 
 
 	/**
-	 * center, zoom and flag never reach the superclass. Activation gets one colon-separated type
+	 * center, zoom and clickable never reach the superclass. Activation gets one colon-separated type
 	 * name per argument, in the same order: LatLng, Single for the float, then Boolean.
 	 */
-	public StaticMapFragment (com.google.android.gms.maps.model.LatLng center, float zoom, boolean flag) throws java.lang.Throwable
+	public StaticMapFragment (com.google.android.gms.maps.model.LatLng center, float zoom, boolean clickable) throws java.lang.Throwable
 	{
 		super ();
 		// A subclass skips this, so these arguments are not passed on for it.
 		if (getClass () == StaticMapFragment.class)
-			mono.android.TypeManager.Activate ("Welvozo.Controls.Fragments.StaticMapFragment, Welvozo, Version=1.2015.429.1138, Culture=neutral, PublicKeyToken=null", "Android.Gms.Maps.Model.LatLng, GooglePlayServicesLib, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null:System.Single, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e:System.Boolean, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e", this, new java.lang.Object[] { center, zoom, flag });
+			mono.android.TypeManager.Activate ("Welvozo.Controls.Fragments.StaticMapFragment, Welvozo, Version=1.2015.429.1138, Culture=neutral, PublicKeyToken=null", "Android.Gms.Maps.Model.LatLng, GooglePlayServicesLib, Version=1.0.0.0, Culture=neutral, PublicKeyToken=null:System.Single, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e:System.Boolean, mscorlib, Version=2.0.5.0, Culture=neutral, PublicKeyToken=7cec85d7bea7798e", this, new java.lang.Object[] { center, zoom, clickable });
 	}
 
 

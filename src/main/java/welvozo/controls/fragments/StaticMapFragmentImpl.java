@@ -15,7 +15,7 @@ public class StaticMapFragmentImpl
 	private final StaticMapFragment self;
 	private final LatLng center;
 	private final float zoom;
-	private final boolean flag;
+	private final boolean clickable;
 	private ImageView image;
 
 	public StaticMapFragmentImpl (StaticMapFragment self)
@@ -23,12 +23,12 @@ public class StaticMapFragmentImpl
 		this (self, null, 0, false);
 	}
 
-	public StaticMapFragmentImpl (StaticMapFragment self, LatLng center, float zoom, boolean flag)
+	public StaticMapFragmentImpl (StaticMapFragment self, LatLng center, float zoom, boolean clickable)
 	{
 		this.self = self;
 		this.center = center;
 		this.zoom = zoom;
-		this.flag = flag;
+		this.clickable = clickable;
 	}
 
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) throws Throwable
@@ -63,7 +63,7 @@ public class StaticMapFragmentImpl
 
 	public void onMapClick (LatLng point)
 	{
-		if (flag)
+		if (clickable)
 			self.startActivity (new Intent (Intent.ACTION_VIEW, Uri.parse ("geo:" + point.latitude + "," + point.longitude + "?z=" + (int) zoom)));
 	}
 }

@@ -46,7 +46,7 @@ public class StaticMapFragmentTest
 	}
 
 	@Test
-	public void withoutFlagATapOpensNothingAndDestroyRunsTheBase () throws Throwable
+	public void notClickableATapOpensNothingAndDestroyRunsTheBase () throws Throwable
 	{
 		StaticMapFragment fragment = new StaticMapFragment (new LatLng (0, 10), 1, false);
 		ActivityController<Activity> controller = host (fragment);
