@@ -59,8 +59,10 @@ static void handle (ffi_cif *cif, void *ret, void **args, void *data)
 JNIEXPORT void JNICALL Java_mono_android_Runtime_register (JNIEnv *env, jclass cls, jstring managedType, jclass type, jstring methods)
 {
 	if (!runtime)
+	{
 		runtime = (*env)->NewGlobalRef (env, cls);
-	invoke = (*env)->GetStaticMethodID (env, cls, "invoke", "(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+		invoke = (*env)->GetStaticMethodID (env, cls, "invoke", "(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");
+	}
 	const char *text = (*env)->GetStringUTFChars (env, methods, NULL);
 	char *table = strdup (text), *save, *line;
 	(*env)->ReleaseStringUTFChars (env, methods, text);
